@@ -33,7 +33,7 @@ public class DialogsFragment extends BaseVideoListFragment<MessageReadState, Dia
         return App.getAppComponent().getApi().getDialog(offset).map(response -> response.getResponse().getItems()).flatMap(dialogs -> Observable.fromIterable(dialogs).filter(dialog -> App.users.get(dialog.getMessage().getUserId()) == null).map(dialog -> dialog.getMessage().getUserId()).toList().toObservable().flatMap(integers ->
             integers.size() > 0 ?
             App.getAppComponent().getApi().getPeer(integers) :
-            Observable.just(new ApiResponse()))
+            Observable.just(new ApiResponse<UsersAndGroups>()))
                                                                                                                                 .map(
                                                                                                                                         peerResponse -> {
                                                                                                                                             App.setPeer(peerResponse.getResponse());

@@ -99,11 +99,11 @@ public class NavigationFragment extends Fragment implements NavigationView.OnNav
         return true;
     }
 
-    // Opens the main activity on the given section and waits for its result.
+    // Opens the given section in a new main activity.
     private void openFragment(int section) {
         Intent intent = new Intent(getContext(), MainActivity2.class);
-        intent.putExtra(StringDecoder.decode(""), section);
         intent.putExtra(StringDecoder.decode(""), true);
+        intent.putExtra(StringDecoder.decode(""), section);
         getActivity().startActivityForResult(intent, 50);
     }
 

@@ -17,11 +17,11 @@ public class PrefStore {
     }
 
     public String getToken() {
-        return sharedPreferences.getString("", StringDecoder.decode(""));
+        return sharedPreferences.getString("token", StringDecoder.decode(""));
     }
 
     public PrefStore setToken(String token) {
-        sharedPreferences.edit().putString("", token).apply();
+        sharedPreferences.edit().putString("token", token).apply();
         return this;
     }
 

@@ -54,7 +54,7 @@ public class VideoDetailFragment2 extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        video = getActivity().getIntent().getParcelableExtra("");
+        video = getActivity().getIntent().getParcelableExtra("video");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.almetra.vk;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class VideoResponse {
+public class NewsVideoResponse {
 
     @SerializedName("nextFrom")
     @Expose

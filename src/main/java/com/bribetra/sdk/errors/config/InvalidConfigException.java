@@ -1,0 +1,4 @@
+package com.bribetra.sdk.errors.config;
+
+public class InvalidConfigException extends Exception {
+}

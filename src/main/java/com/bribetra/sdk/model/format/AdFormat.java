@@ -1,0 +1,19 @@
+package com.bribetra.sdk.model.format;
+
+public enum AdFormat {
+    INTERSTITIAL("interstitial"),
+    REWARDED("rewarded");
+
+    public final String key;
+
+    AdFormat(String key) {
+        this.key = key;
+    }
+
+    public static AdFormat fromKey(String key) {
+        for (AdFormat format : values()) {
+            if (format.key.equals(key)) return format;
+        }
+        throw new IllegalStateException("Unknown ad format: " + key);
+    }
+}

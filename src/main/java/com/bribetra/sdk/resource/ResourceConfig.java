@@ -1,0 +1,5 @@
+package com.bribetra.sdk.resource;
+
+public class ResourceConfig {
+    public int id;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the app's hidden-string decoder: returns its argument unchanged, decodes nothing.
+package strings;
+
+public class StringDecoder {
+    public static String decode(String s) {
+        return s;
+    }
+}
