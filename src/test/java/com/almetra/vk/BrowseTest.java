@@ -40,10 +40,14 @@ public class BrowseTest extends StandInTest {
         return Robolectric.buildActivity(MainActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** Taps a friend or a group and picks videos (0) or wall videos (1). */
-    private static void open(PeerListFragment peers, int position, int choice) {
-        holder(peers, position).itemView.performClick();
+    /** Opens friends or groups from the menu, taps the first and picks its videos (0) or wall videos (1). */
+    private static MainActivity2 openFirstPeer(int entry, int choice) {
+        MainActivity2 main = section(entry);
+        PeerListFragment peers = shown(main, PeerListFragment.class);
+        items(peers, 2);
+        holder(peers, 0).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, choice, choice);
+        return main;
     }
 
     @Test
@@ -129,29 +133,23 @@ public class BrowseTest extends StandInTest {
 
     @Test
     public void aGroupsVideosOpenFromItsTapAndBackReturnsToTheGroups() {
-        MainActivity2 main = section(R.id.nav_other_list);
-        PeerListFragment groups = shown(main, PeerListFragment.class);
-        items(groups, 2);
-        open(groups, 0, 0);
+        MainActivity2 main = openFirstPeer(R.id.nav_other_list, 0);
         VideoListFragment videos = shown(main, VideoListFragment.class);
         assertEquals(asList("Classic film trailer", "Director interview"), items(videos, 2));
         assertEquals(main.getString(R.string.title_peer_videos), videos.nameOfFragment());
         main.onBackPressed();
-        assertTrue(shown(main, PeerListFragment.class) == groups);
+        assertEquals(main.getString(R.string.title_groups), shown(main, PeerListFragment.class).nameOfFragment());
     }
 
     @Test
     public void wallVideosOfAFriendPageByPostsRead() {
-        MainActivity2 main = section(R.id.nav_users);
-        PeerListFragment friends = shown(main, PeerListFragment.class);
-        items(friends, 2);
-        open(friends, 0, 1);
+        MainActivity2 main = openFirstPeer(R.id.nav_users, 1);
         WallVideoFragment wall = shown(main, WallVideoFragment.class);
         assertEquals(asList("Music video", "Guitar lesson two"), items(wall, 2));
         wall.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         assertEquals("Guitar lesson one", items(wall, 3).get(2));
         main.onBackPressed();
-        shown(main, PeerListFragment.class);
+        assertEquals(main.getString(R.string.title_friends), shown(main, PeerListFragment.class).nameOfFragment());
     }
 
     @Test

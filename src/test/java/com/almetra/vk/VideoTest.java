@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -42,13 +44,18 @@ public class VideoTest extends StandInTest {
     }
 
     @Test
-    public void theScreenShowsTheVideoAndAQualityEntry() {
-        VideoActivity activity = open(R.id.gwwcfnyiwdnqpem, 0).get();
+    public void theScreenShowsTheVideoAndAQualityEntryAndTurningHidesThem() {
+        ActivityController<VideoActivity> controller = open(R.id.gwwcfnyiwdnqpem, 0);
+        VideoActivity activity = controller.get();
         VideoDetailFragment2 detail = activity.videoDetailFragment;
         assertEquals("Sunset over the bay", detail.tName.getText().toString());
         assertEquals("Filmed from the pier", detail.tDescription.getText().toString());
         assertEquals(1, detail.spinner.getCount());
         assertTrue(detail.getCurrentVideo().endsWith("/files/v1_720.mp4"));
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertEquals(View.GONE, activity.videoDetailContainer.getVisibility());
     }
 
     @Test
