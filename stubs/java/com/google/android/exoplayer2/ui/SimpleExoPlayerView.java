@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
-    public SimpleExoPlayer player;
+    private SimpleExoPlayer player;
 
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
