@@ -1,5 +1,7 @@
 package com.almetra.vk;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -100,9 +102,7 @@ public class VkApiClient {
 
     /** Users by their ids and groups by their negative ids. */
     public Observable<ApiResponse<UsersAndGroups>> getPeer(List<Integer> ids) {
-        StringBuilder peerIds = new StringBuilder();
-        for (Integer id : ids) peerIds.append(peerIds.length() == 0 ? "" : ",").append(id);
-        return api.getUsersAndGroups(params("peer_ids", peerIds, "fields", PHOTO_FIELDS));
+        return api.getUsersAndGroups(params("peer_ids", TextUtils.join(",", ids), "fields", PHOTO_FIELDS));
     }
 
     /** The videos sent in the dialog with the peer, from nextFrom on (null: the newest). */
