@@ -100,14 +100,7 @@ public class BrowseTest extends StandInTest {
     }
 
     @Test
-    public void menuEntriesOpenTheirSections() {
-        shown(section(R.id.nav_groups), FavesFragment.class);
-        shown(section(R.id.nav_add_source), DialogsFragment.class);
-        PeerListFragment friends = shown(section(R.id.nav_users), PeerListFragment.class);
-        assertEquals(friends.getString(R.string.title_friends), friends.nameOfFragment());
-        PeerListFragment groups = shown(section(R.id.nav_other_list), PeerListFragment.class);
-        assertEquals(groups.getString(R.string.title_groups), groups.nameOfFragment());
-
+    public void rateOpensTheAppsStorePage() {
         MainActivity2 main = tab(R.id.yjeyomqnsnzgtzu);
         shown(main, NavigationFragment.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_rate, 0);
@@ -126,7 +119,9 @@ public class BrowseTest extends StandInTest {
         items(friends, 2);
         assertEquals("Boris Ivanov", ((TextView) holder(friends, 0).itemView.findViewById(R.id.peer_name)).getText().toString());
         assertEquals("Vera", App.users.get(3).getFirstName());
+        assertEquals(friends.getString(R.string.title_friends), friends.nameOfFragment());
         PeerListFragment groups = shown(section(R.id.nav_other_list), PeerListFragment.class);
+        assertEquals(groups.getString(R.string.title_groups), groups.nameOfFragment());
         assertEquals(asList("Film Club", "Travel Notes"), items(groups, 2));
         assertEquals("Film Club", App.users.get(-10).getName());
     }
@@ -155,7 +150,7 @@ public class BrowseTest extends StandInTest {
     @Test
     public void dialogsShowTheirPeersAndTheLastMessage() {
         DialogsFragment dialogs = shown(section(R.id.nav_add_source), DialogsFragment.class);
-        waitFor(() -> dialogs.adapter != null && dialogs.adapter.getItemCount() == 3);
+        items(dialogs, 3);
         assertTrue(App.users.containsKey(2) && App.users.containsKey(3));
         TextView title = holder(dialogs, 0).itemView.findViewById(R.id.cjhaygtmpupgezc);
         assertTrue(title.getText().toString().startsWith("Boris"));
