@@ -26,12 +26,6 @@ public class BrowseTest extends StandInTest {
         signIn();
     }
 
-    private static MainActivity2 tab(int item) {
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.voxejqiigoivxym)).setSelectedItemId(item);
-        return main;
-    }
-
     /** Picks the entry of the menu tab and starts the MainActivity2 it asks for. */
     private static MainActivity2 section(int entry) {
         MainActivity2 main = tab(R.id.yjeyomqnsnzgtzu);

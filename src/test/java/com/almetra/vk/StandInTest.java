@@ -3,6 +3,7 @@ package com.almetra.vk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,6 +66,13 @@ public abstract class StandInTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts MainActivity2 and picks that item of its bottom bar. */
+    static MainActivity2 tab(int item) {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.voxejqiigoivxym)).setSelectedItemId(item);
+        return main;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,9 +28,8 @@ public class VideoTest extends StandInTest {
     }
 
     /** Taps the video at that place of the tab's list and opens the VideoActivity it asks for. */
-    private static ActivityController<VideoActivity> open(int tab, int position) {
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.voxejqiigoivxym)).setSelectedItemId(tab);
+    private static ActivityController<VideoActivity> open(int item, int position) {
+        MainActivity2 main = tab(item);
         BaseVideoListFragment<?, ?> list = shown(main, BaseVideoListFragment.class);
         holder(list, position).itemView.findViewById(R.id.ngnlvakqiptcgrn).performClick();
         ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
