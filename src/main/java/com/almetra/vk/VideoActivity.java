@@ -44,6 +44,9 @@ public class VideoActivity extends AppCompatActivity {
                     .add(R.id.sxlwxacotsnoelr, new VideoDetailFragment())
                     .add(R.id.wothjfsscntkzyv, videoDetailFragment)
                     .commit();
+        } else {
+            videoDetailFragment = (VideoDetailFragment2) fm.findFragmentById(R.id.wothjfsscntkzyv);
+            if (f instanceof VideoPlayerFragment) videoPlayerFragment = (VideoPlayerFragment) f;
         }
         updateLayout(currentOrientation);
     }

@@ -71,6 +71,10 @@ public class VideoDetailFragment2 extends Fragment {
         if (currState == -1) {
 
             prepareVideoData();
+        } else if (currState == 1) {
+            initFileData();
+        } else {
+            initWebData();
         }
 
         return view;

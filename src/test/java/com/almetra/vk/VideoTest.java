@@ -73,6 +73,17 @@ public class VideoTest extends StandInTest {
     }
 
     @Test
+    public void aRecreatedScreenStillPlaysAndChangesQuality() {
+        ActivityController<VideoActivity> controller = open(R.id.gwwcfnyiwdnqpem, 0).recreate();
+        controller.get().findViewById(R.id.video_play).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.sxlwxacotsnoelr) instanceof VideoPlayerFragment);
+        assertTrue(played(controller.get()).endsWith("/files/v1_720.mp4"));
+        VideoActivity activity = controller.recreate().get();
+        activity.changeRes(standIn.base() + "files/v1_240.mp4");
+        assertTrue(played(activity).endsWith("/files/v1_240.mp4"));
+    }
+
+    @Test
     public void aVideoWithOnlyAPlayerPlaysInTheWebPlayer() {
         VideoActivity activity = open(R.id.gwwcfnyiwdnqpem, 1).get();
         activity.findViewById(R.id.video_play).performClick();
