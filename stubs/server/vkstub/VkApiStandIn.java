@@ -1,7 +1,8 @@
 // Stand-in for the VK API server (JDK httpserver + Gson), over the data file stubs/vk-data.json.
 // /token signs in with a password; /method/<name> answers the VK methods the app calls, paged by offset/count
-// (page_size of the data by default) or next_from, and runs the stored procedures execute.<name> for the shapes
-// no plain method gives; /files/<name> serves the files' bytes. "{base}" in the data stands for this server's URL.
+// (page_size of the data by default) or next_from (left out on the last page), and runs the stored procedures
+// execute.<name> for the shapes no plain method gives; /files/<name> serves the files' bytes. "{base}" in the data
+// stands for this server's URL.
 // By hand: VkApiStandIn [port (0: any free one)] [data file]
 package vkstub;
 
@@ -158,7 +159,8 @@ public class VkApiStandIn {
                 int from = number(query.get("next_from"), 0);
                 JsonObject video = page(news, from, count);
                 JsonObject newsVideo = new JsonObject();
-                newsVideo.addProperty("nextFrom", String.valueOf(from + video.getAsJsonArray("items").size()));
+                int newsRead = from + video.getAsJsonArray("items").size();
+                if (newsRead < news.size()) newsVideo.addProperty("nextFrom", String.valueOf(newsRead));
                 newsVideo.add("video", video);
                 return newsVideo;
             case "execute.getWallVideo":
@@ -178,7 +180,8 @@ public class VkApiStandIn {
                 List<JsonObject> sent = new ArrayList<>();
                 for (JsonObject message : history(user, peer)) sent.addAll(videos(message.getAsJsonArray("videos")));
                 JsonObject dialogVideo = page(sent, start, count);
-                dialogVideo.addProperty("next_from", String.valueOf(start + dialogVideo.getAsJsonArray("items").size()));
+                int sentRead = start + dialogVideo.getAsJsonArray("items").size();
+                if (sentRead < sent.size()) dialogVideo.addProperty("next_from", String.valueOf(sentRead));
                 return dialogVideo;
             default:
                 return null;

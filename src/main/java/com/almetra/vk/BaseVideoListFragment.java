@@ -120,12 +120,13 @@ public abstract class BaseVideoListFragment<T, E extends BaseListAdapter> extend
                 if (adapter != null && adapter.getItemCount() != 0) {
                     adapter.getList().addAll(videos);
                     adapter.notifyDataSetChanged();
-                    needHideProgress();
                 }
+                needHideProgress();
             }, throwable -> {
                 ThrowableExtension.printStackTrace(throwable);
                 needHideProgress();
             });
+        else needHideProgress();
     }
 
     @Override

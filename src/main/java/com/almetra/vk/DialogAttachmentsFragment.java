@@ -21,7 +21,7 @@ public class DialogAttachmentsFragment extends BaseVideoListFragment<Video, Vide
     }
     
     @Override public Observable<List<Video>> getOldObjects() {
-        return loadData(nextFrom);
+        return nextFrom == null ? null : loadData(nextFrom);
     }
     
     @Override public String nameOfFragment() {
@@ -42,9 +42,7 @@ public class DialogAttachmentsFragment extends BaseVideoListFragment<Video, Vide
     private Observable<List<Video>> loadData(final String next) {
         return App.getAppComponent().getApi().getDialogAttachments(peer, next).flatMap(
                 response -> {
-                    if (response.getResponse().getNextFrom() != null) {
-                        nextFrom = response.getResponse().getNextFrom();
-                    }
+                    nextFrom = response.getResponse().getNextFrom();
                     return Observable.fromIterable(response.getResponse().getItems());
                 }).toList().toObservable();
     }

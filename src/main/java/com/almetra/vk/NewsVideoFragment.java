@@ -22,7 +22,7 @@ public class NewsVideoFragment extends BaseVideoListFragment<Video, VideoAdapter
 
     @Override
     public Observable<List<Video>> getOldObjects() {
-        return loadData(mNextFrom);
+        return mNextFrom == null ? null : loadData(mNextFrom);
     }
 
     @Override

@@ -44,6 +44,13 @@ public class BrowseTest extends StandInTest {
         return main;
     }
 
+    /** Swipes for more as a user does and waits for the spinner to stop. */
+    private static void more(BaseVideoListFragment<?, ?> list) {
+        list.swipyrefreshlayout.setRefreshing(true);
+        list.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        waitFor(() -> !list.swipyrefreshlayout.isRefreshing());
+    }
+
     @Test
     public void theBottomBarSwitchesScreens() {
         MainActivity2 main = tab(R.id.nnzgotjavlkgdwy);
@@ -83,6 +90,7 @@ public class BrowseTest extends StandInTest {
     public void searchListsTheTitlesThatMatchAndAnEmptyQuerySendsNothing() throws InterruptedException {
         MainActivity2 main = tab(R.id.dldcnxzhnbesrid);
         VideoSearchFragment search = shown(main, VideoSearchFragment.class);
+        more(search);
         SearchView field = (SearchView) ((Toolbar) main.findViewById(R.id.myohjtyttaqceeh)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         int calls = standIn.calls.size();
@@ -91,6 +99,9 @@ public class BrowseTest extends StandInTest {
         assertEquals(calls, standIn.calls.size());
         field.setQuery("guitar", true);
         assertEquals(asList("Guitar lesson one", "Guitar lesson two"), items(search, 2));
+        field.setQuery("no such title", true);
+        items(search, 0);
+        more(search);
     }
 
     @Test
@@ -162,6 +173,8 @@ public class BrowseTest extends StandInTest {
         assertTrue(videos.nameOfFragment().startsWith("Boris"));
         videos.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         assertEquals("Guitar lesson one", items(videos, 4).get(3));
+        more(videos);
+        assertEquals(4, videos.adapter.getItemCount());
         main.onBackPressed();
         shown(main, DialogsFragment.class);
     }
