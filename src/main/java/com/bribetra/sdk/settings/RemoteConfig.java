@@ -313,6 +313,9 @@ public final class RemoteConfig {
         if (format == AdFormat.REWARDED) {
             return this.rewardedEnabled;
         }
+        if (format == AdFormat.BANNER) {
+            return this.bannerEnabled;
+        }
         return false;
     }
 

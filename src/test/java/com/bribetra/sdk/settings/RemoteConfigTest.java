@@ -46,6 +46,8 @@ public class RemoteConfigTest {
         config.rewardedEnabled = true;
         assertFalse(config.isEnabled(AdFormat.INTERSTITIAL));
         assertTrue(config.isEnabled(AdFormat.REWARDED));
+        config.bannerEnabled = true;
+        assertTrue(config.isEnabled(AdFormat.BANNER));
         config.defaultPriority = 2;
         config.typeLimits.put(AdFormat.INTERSTITIAL, 5);
         assertEquals(5, config.getTypeLimit(AdFormat.INTERSTITIAL));
@@ -61,7 +63,7 @@ public class RemoteConfigTest {
     @Test
     public void anUnknownFormatKeyThrowsWhatFromJsonSkips() {
         assertEquals(AdFormat.REWARDED, AdFormat.fromKey(AdFormat.REWARDED.key));
-        assertThrows(IllegalStateException.class, () -> AdFormat.fromKey("banner"));
+        assertThrows(IllegalStateException.class, () -> AdFormat.fromKey("native"));
     }
 
     @Test

@@ -2,7 +2,8 @@ package com.bribetra.sdk.model.format;
 
 public enum AdFormat {
     INTERSTITIAL("interstitial"),
-    REWARDED("rewarded");
+    REWARDED("rewarded"),
+    BANNER("banner");
 
     public final String key;
 
