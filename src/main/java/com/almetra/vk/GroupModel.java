@@ -151,11 +151,12 @@ public class GroupModel extends User implements Parcelable {
         memberStatus = parcel.readInt();
         fixedPost = parcel.readInt();
         canMessage = parcel.readInt();
+        canSeeAllPosts = parcel.readInt();
     }
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
@@ -172,6 +173,7 @@ public class GroupModel extends User implements Parcelable {
         dest.writeInt(memberStatus);
         dest.writeInt(fixedPost);
         dest.writeInt(canMessage);
+        dest.writeInt(canSeeAllPosts);
     }
 
     public static final Parcelable.Creator<GroupModel> CREATOR = new Parcelable.Creator<GroupModel>() {

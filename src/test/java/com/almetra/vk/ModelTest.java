@@ -32,6 +32,7 @@ public class ModelTest extends StandInTest {
         assertEquals("filmclub", group.getScreenName());
         assertEquals(2, group.getMembersCount());
         assertEquals(1, group.getCanMessage());
+        assertEquals(0, group.describeContents());
     }
 
     @Test
