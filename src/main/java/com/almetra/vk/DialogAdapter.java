@@ -90,6 +90,7 @@ public class DialogAdapter extends BaseListAdapter<MessageReadState, DialogAdapt
                     dialogSubPhoto.setVisibility(View.VISIBLE);
                     User meUser = App.users.get(PrefStore.with(getContext()).getCurrUser());
                     if (meUser != null) PicassoTool.load(getContext(), meUser.getPhoto100(), dialogSubPhoto);
+                    else dialogSubPhoto.setImageBitmap(null);
                 } else {
                     dialogSubPhoto.setVisibility(View.GONE);
                 }
@@ -102,6 +103,8 @@ public class DialogAdapter extends BaseListAdapter<MessageReadState, DialogAdapt
                 dialogSubPhoto.setVisibility(View.VISIBLE);
                 if (user != null)
                     PicassoTool.load(getContext(), user.getPhoto100(), dialogSubPhoto);
+                else
+                    dialogSubPhoto.setImageBitmap(null);
                 dialogTitle.setText(dialog.getMessage().getTitle());
             }
         }
