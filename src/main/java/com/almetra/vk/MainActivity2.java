@@ -129,7 +129,7 @@ public class MainActivity2 extends AppCompatActivity {
                         menuFragment = new NavigationFragment();
                     }
                     getSupportFragmentManager().beginTransaction().replace(
-                            R.id.fouvxbbtzxnkbqr, new NavigationFragment())
+                            R.id.fouvxbbtzxnkbqr, menuFragment)
                                               .commitAllowingStateLoss();
                     break;
                 default:
