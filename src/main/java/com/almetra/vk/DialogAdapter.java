@@ -120,7 +120,7 @@ public class DialogAdapter extends BaseListAdapter<MessageReadState, DialogAdapt
             }
             MainActivity2 activity = ((MainActivity2) context);
             activity.getIntent().putExtra(Wfirr.spu(""), dialogId);
-            activity.initFragment(10);
+            activity.initFragment(MainActivity2.DIALOG_VIDEO_FRAGMENT);
         }
     }
 }

@@ -198,8 +198,8 @@ public class MainActivity2 extends AppCompatActivity {
             int fragment = data.getIntExtra(StringDecoder.decode(""), 0);
             if (requestCode == 50 && resultCode == RESULT_OK && fragment != 0) {
                 initFragment(fragment);
-                if (fragment < 6) {
-                    if (fragment == 5) {
+                if (fragment < BOOKMARKS_FRAGMENT) {
+                    if (fragment == MENU_FRAGMENT) {
                         navigation.getMenu().getItem(fragment - 2).setChecked(true);
                     } else {
                         navigation.getMenu().getItem(fragment - 1).setChecked(true);

@@ -60,10 +60,10 @@ public class NavigationFragment extends Fragment implements NavigationView.OnNav
         int id = item.getItemId();
         switch (id) {
             case R.id.nav_groups:
-                openFragment(6);
+                openFragment(MainActivity2.BOOKMARKS_FRAGMENT);
                 break;
             case R.id.nav_other_list:
-                openFragment(8);
+                openFragment(MainActivity2.GROUPS_FRAGMENT);
                 break;
             case R.id.nav_rate:
                 final String appPackageName = getActivity().getPackageName();
@@ -91,10 +91,10 @@ public class NavigationFragment extends Fragment implements NavigationView.OnNav
                 builder.show();
                 break;
             case R.id.nav_users:
-                openFragment(7);
+                openFragment(MainActivity2.FRIENDS_FRAGMENT);
                 break;
             case R.id.nav_add_source:
-                openFragment(9);
+                openFragment(MainActivity2.MESSAGE_FRAGMENT);
         }
         return true;
     }

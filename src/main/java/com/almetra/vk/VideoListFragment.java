@@ -45,9 +45,9 @@ public class VideoListFragment extends BaseVideoListFragment<Video, VideoAdapter
             return true;
         else {
             if (peer < 0)
-                ((MainActivity2) getActivity()).initFragment(8);
+                ((MainActivity2) getActivity()).initFragment(MainActivity2.GROUPS_FRAGMENT);
             else
-                ((MainActivity2) getActivity()).initFragment(7);
+                ((MainActivity2) getActivity()).initFragment(MainActivity2.FRIENDS_FRAGMENT);
             return false;
         }
     }

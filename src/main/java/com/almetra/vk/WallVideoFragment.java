@@ -42,9 +42,9 @@ public class WallVideoFragment extends BaseVideoListFragment<Video, VideoAdapter
     @Override
     public boolean onBackPressed() {
         if(peer<0){
-            ((MainActivity2)getActivity()).initFragment(8);
+            ((MainActivity2)getActivity()).initFragment(MainActivity2.GROUPS_FRAGMENT);
         } else {
-            ((MainActivity2)getActivity()).initFragment(7);
+            ((MainActivity2)getActivity()).initFragment(MainActivity2.FRIENDS_FRAGMENT);
         }
         return false;
     }
