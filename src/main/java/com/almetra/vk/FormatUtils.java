@@ -19,11 +19,9 @@ public class FormatUtils {
 
     private static CharSequence bytesToHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        byte[] data = bytes;
-        int length = bytes.length;
 
-        for (int i = 0; i < length; ++i) {
-            int b = data[i];
+        for (int i = 0; i < bytes.length; ++i) {
+            int b = bytes[i];
             sb.append(hexDigits[(b & 240) >> 4]);
             sb.append(hexDigits[b & 15]);
         }

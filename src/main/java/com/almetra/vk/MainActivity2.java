@@ -55,9 +55,9 @@ public class MainActivity2 extends AppCompatActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.usdorqwxxipjrhk);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.myohjtyttaqceeh);
+        Toolbar toolbar = findViewById(R.id.myohjtyttaqceeh);
         setSupportActionBar(toolbar);
-        navigation = (BottomNavigationView)findViewById(R.id.voxejqiigoivxym);
+        navigation = findViewById(R.id.voxejqiigoivxym);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         initFragment(getIntent().getIntExtra(StringDecoder.decode(""), NEWS_VIDEO_FRAGMENT));
         if(App.users.get(PrefStore.with(this).getCurrUser()) == null) {

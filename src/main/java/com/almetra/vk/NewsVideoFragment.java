@@ -33,6 +33,6 @@ public class NewsVideoFragment extends BaseVideoListFragment<Video, VideoAdapter
     private Observable<List<Video>> loadData(String nestFrom){
         return App.getAppComponent().getApi().getNewsVideo(nestFrom).doOnNext(r ->
                 mNextFrom = r.getResponse().getNextFrom())
-                .map(r -> ((NewsVideoResponse) r.getResponse()).getListResponse().getItems());
+                .map(r -> r.getResponse().getListResponse().getItems());
     }
 }

@@ -56,7 +56,7 @@ public class VideoActivity extends AppCompatActivity {
             videoPlayerContainer.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0));
             videoDetailContainer.setVisibility(View.GONE);
         } else {
-            videoPlayerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)((float)(200)*getResources().getDisplayMetrics().density), 0));
+            videoPlayerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(200*getResources().getDisplayMetrics().density), 0));
             videoDetailContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -13,6 +13,6 @@ public class VideoRequests {
 
     public static Observable<List<Video>> getNewsVideo(){
         return App.getAppComponent().getApi().getNewsVideo(null)
-                .map(r -> ((NewsVideoResponse) r.getResponse()).getListResponse().getItems());
+                .map(r -> r.getResponse().getListResponse().getItems());
     }
 }

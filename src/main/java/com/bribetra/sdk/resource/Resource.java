@@ -163,8 +163,8 @@ public abstract class Resource {
         }
         HashMap<String, String> hashMap = new HashMap<>(this.values);
         JSONObject jSONObject2 = new JSONObject();
-        for (Map.Entry entry : hashMap.entrySet()) {
-            jSONObject2.put((String) entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : hashMap.entrySet()) {
+            jSONObject2.put(entry.getKey(), entry.getValue());
         }
         jSONObject.put(Wfirr.spu(""), jSONObject2);
         return jSONObject;

@@ -19,7 +19,7 @@ public class UrlResource extends Resource {
     @Override // com.bribetra.sdk.resource.Resource
     public final String getKey() {
         String url = this.url.toString();
-        return HashUtils.hash(Wfirr.spu(""), url.substring(url.lastIndexOf(47) + 1)).substring(0, 6);
+        return HashUtils.hash(Wfirr.spu(""), url.substring(url.lastIndexOf('/') + 1)).substring(0, 6);
     }
 
     @Override // com.bribetra.sdk.resource.Resource
