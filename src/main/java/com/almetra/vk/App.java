@@ -23,9 +23,9 @@ public class App extends MultiDexApplication {
         new FlurryAgent.Builder()
                 .build(this, getResources().getString(R.string.qghzjeqfnymrghh));
         appComponent = AppComponentImpl.builder()
-                .appModule(new ContextModule(this))
-                .apiModule(new NetworkModule())
-                .dBModule(new PrefModule()).build();
+                .contextModule(new ContextModule(this))
+                .networkModule(new NetworkModule())
+                .prefModule(new PrefModule()).build();
         EmojiManager.install(new IosEmojiProvider());
         Picasso.Builder builder = new Picasso.Builder(this);
         builder.downloader(new OkHttpDownloader(this, Integer.MAX_VALUE));
@@ -40,9 +40,9 @@ public class App extends MultiDexApplication {
 
     public static AppComponent rebuildAppComponent(){
         appComponent =  AppComponentImpl.builder()
-                .appModule(new ContextModule(appComponent.getContext()))
-                .apiModule(new NetworkModule())
-                .dBModule(new PrefModule()).build();
+                .contextModule(new ContextModule(appComponent.getContext()))
+                .networkModule(new NetworkModule())
+                .prefModule(new PrefModule()).build();
         return appComponent;
     }
 

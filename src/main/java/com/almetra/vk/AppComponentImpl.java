@@ -19,7 +19,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-    private MembersInjector<SplashActivity> launchActivityMembersInjector;
+    private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
     private Provider<VkApiClient.ApiVk> getApiVKProvider;
 
@@ -39,26 +39,26 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.providesContextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
+        this.providesContextProvider = DoubleCheck.provider(ContextFactory.create(builder.contextModule));
 
         this.getSPProvider =
                 DoubleCheck.provider(
-                        AppPreferencesFactory.create(builder.dBModule, providesContextProvider));
+                        AppPreferencesFactory.create(builder.prefModule, providesContextProvider));
 
         this.loginActivityMembersInjector = LoginPrefInjector.create(getSPProvider);
 
-        this.launchActivityMembersInjector = SettingsPrefInjector.create(getSPProvider);
+        this.splashActivityMembersInjector = SettingsPrefInjector.create(getSPProvider);
 
         this.getApiVKProvider =
-                DoubleCheck.provider(ApiVkFactory.create(builder.apiModule));
+                DoubleCheck.provider(ApiVkFactory.create(builder.networkModule));
 
         this.getParamsProvider =
-                DoubleCheck.provider(ParamsModule_GetParamsFactory.create(builder.apiModule, providesContextProvider, getSPProvider));
+                DoubleCheck.provider(ParamsModule_GetParamsFactory.create(builder.networkModule, providesContextProvider, getSPProvider));
 
         this.getApiProvider =
                 DoubleCheck.provider(
                         ApiModule_GetApiFactory.create(
-                                builder.apiModule, getApiVKProvider, getParamsProvider, getSPProvider));
+                                builder.networkModule, getApiVKProvider, getParamsProvider, getSPProvider));
 
         this.mainActivityMembersInjector = MainActivity_MembersInjector.create(getApiProvider);
     }
@@ -69,8 +69,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SplashActivity launchActivity) {
-        launchActivityMembersInjector.injectMembers(launchActivity);
+    public void inject(SplashActivity splashActivity) {
+        splashActivityMembersInjector.injectMembers(splashActivity);
     }
 
     @Override
@@ -94,39 +94,39 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public static final class Builder {
-        private ContextModule appModule;
+        private ContextModule contextModule;
 
-        private PrefModule dBModule;
+        private PrefModule prefModule;
 
-        private NetworkModule apiModule;
+        private NetworkModule networkModule;
 
         private Builder() {}
 
         public AppComponent build() {
-            if (appModule == null) {
+            if (contextModule == null) {
                 throw new IllegalStateException(ContextModule.class.getCanonicalName() + StringDecoder.decode(""));
             }
-            if (dBModule == null) {
-                this.dBModule = new PrefModule();
+            if (prefModule == null) {
+                this.prefModule = new PrefModule();
             }
-            if (apiModule == null) {
-                this.apiModule = new NetworkModule();
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
             return new AppComponentImpl(this);
         }
 
-        public Builder appModule(ContextModule appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
+        public Builder contextModule(ContextModule contextModule) {
+            this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
-        public Builder apiModule(NetworkModule apiModule) {
-            this.apiModule = Preconditions.checkNotNull(apiModule);
+        public Builder networkModule(NetworkModule networkModule) {
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
-        public Builder dBModule(PrefModule dBModule) {
-            this.dBModule = Preconditions.checkNotNull(dBModule);
+        public Builder prefModule(PrefModule prefModule) {
+            this.prefModule = Preconditions.checkNotNull(prefModule);
             return this;
         }
     }
