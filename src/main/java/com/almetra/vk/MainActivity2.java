@@ -29,7 +29,7 @@ public class MainActivity2 extends AppCompatActivity {
     public NewsVideoFragment videoNewsFragment;
     public VideoSearchFragment videoSearchFragment;
     public NavigationFragment menuFragment;
-    public VideoListFragment peerVideoFragment;
+    public VideoListFragment myVideoFragment;
     public PeerListFragment groupFragment;
     public PeerListFragment friendFragment;
     BottomNavigationView navigation;
@@ -102,11 +102,11 @@ public class MainActivity2 extends AppCompatActivity {
                             R.id.fouvxbbtzxnkbqr, videoNewsFragment).commitAllowingStateLoss();
                     break;
                 case MY_VIDEO_FRAGMENT:
-                    if (peerVideoFragment == null || needRebuild) {
-                        peerVideoFragment = new VideoListFragment();
+                    if (myVideoFragment == null || needRebuild) {
+                        myVideoFragment = new VideoListFragment();
                     }
                     getSupportFragmentManager().beginTransaction().replace(R.id.fouvxbbtzxnkbqr,
-                                                                           peerVideoFragment)
+                                                                           myVideoFragment)
                                               .commitAllowingStateLoss();
                     break;
                 case SEARCH_VIDEO_FRAGMENT:

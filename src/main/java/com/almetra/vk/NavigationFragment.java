@@ -46,11 +46,11 @@ public class NavigationFragment extends Fragment implements NavigationView.OnNav
         if (user != null) {
             CircleImageView imageView = fNavHeader.findViewById(R.id.nav_header_photo);
             PicassoTool.load(getContext(), user.getPhoto100(), imageView);
-            TextView txtNme = fNavHeader.findViewById(R.id.nav_header_name);
+            TextView txtName = fNavHeader.findViewById(R.id.nav_header_name);
             String fullName = user.getFirstName() +
                     StringDecoder.decode("") +
                     user.getLastName();
-            txtNme.setText(fullName);
+            txtName.setText(fullName);
         } else fNavHeader.setVisibility(View.GONE);
         return view;
     }

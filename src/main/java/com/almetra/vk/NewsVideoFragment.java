@@ -30,8 +30,8 @@ public class NewsVideoFragment extends BaseVideoListFragment<Video, VideoAdapter
         return getContext().getResources().getString(R.string.lilgtwuaqfcqqrc);
     }
 
-    private Observable<List<Video>> loadData(String nestFrom){
-        return App.getAppComponent().getApi().getNewsVideo(nestFrom).doOnNext(r ->
+    private Observable<List<Video>> loadData(String nextFrom){
+        return App.getAppComponent().getApi().getNewsVideo(nextFrom).doOnNext(r ->
                 mNextFrom = r.getResponse().getNextFrom())
                 .map(r -> r.getResponse().getListResponse().getItems());
     }

@@ -29,8 +29,8 @@ public class PrefStore {
         return sharedPreferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    public PrefStore setSecret(String token) {
-        sharedPreferences.edit().putString(StringDecoder.decode(""), token).apply();
+    public PrefStore setSecret(String secret) {
+        sharedPreferences.edit().putString(StringDecoder.decode(""), secret).apply();
         return this;
     }
 
