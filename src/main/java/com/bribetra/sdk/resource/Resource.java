@@ -30,8 +30,8 @@ public abstract class Resource {
         private boolean detailPresent = false;
         private String detail = null;
 
-        public JsonResource(Ad ad, ResourceConfig config, boolean z, JSONObject jSONObject) throws JSONException {
-            super(ad, config, z);
+        public JsonResource(Ad ad, ResourceConfig config, boolean persistent, JSONObject jSONObject) throws JSONException {
+            super(ad, config, persistent);
             this.host = jSONObject.getString(Wfirr.spu(""));
             this.key = jSONObject.getString(Wfirr.spu(""));
             if (jSONObject.has("")) {
@@ -98,40 +98,40 @@ public abstract class Resource {
 
     public abstract boolean hasUrl();
 
-    public Resource(Ad ad, ResourceConfig config, boolean z) {
+    public Resource(Ad ad, ResourceConfig config, boolean persistent) {
         this.source = null;
         this.config = null;
         this.values = new HashMap();
         this.persistent = false;
         this.source = ad;
         this.config = config;
-        this.persistent = z;
+        this.persistent = persistent;
     }
 
-    public final String getValue(String str) {
-        return this.values.get(str);
+    public final String getValue(String key) {
+        return this.values.get(key);
     }
 
-    public final void putValue(String str, String str2) {
-        this.values.put(str, str2);
+    public final void putValue(String key, String value) {
+        this.values.put(key, value);
     }
 
     /** Stores the list as a JSON array string under the given key. */
-    public final void putValues(String str, List<String> list) {
+    public final void putValues(String key, List<String> list) {
         JSONArray jSONArray = new JSONArray();
-        for (String str2 : list) {
-            jSONArray.put(str2);
+        for (String value : list) {
+            jSONArray.put(value);
         }
-        this.values.put(str, jSONArray.toString());
+        this.values.put(key, jSONArray.toString());
     }
 
     /** Reads a list stored by putValues; returns an empty list if missing or malformed. */
-    public final List<String> getValues(String str) {
+    public final List<String> getValues(String key) {
         ArrayList arrayList = new ArrayList();
-        String str2 = this.values.get(str);
-        if (str2 != null) {
+        String stored = this.values.get(key);
+        if (stored != null) {
             try {
-                JSONArray jSONArray = new JSONArray(str2);
+                JSONArray jSONArray = new JSONArray(stored);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     arrayList.add(jSONArray.getString(i));
                 }

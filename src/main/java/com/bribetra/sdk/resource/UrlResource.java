@@ -10,8 +10,8 @@ import java.net.URL;
 public class UrlResource extends Resource {
     private URL url;
 
-    public UrlResource(Ad ad, ResourceConfig config, boolean z, URL url) {
-        super(ad, config, z);
+    public UrlResource(Ad ad, ResourceConfig config, boolean persistent, URL url) {
+        super(ad, config, persistent);
         this.url = url;
     }
 

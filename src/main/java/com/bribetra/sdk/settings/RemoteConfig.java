@@ -302,8 +302,8 @@ public final class RemoteConfig {
         return jSONObject;
     }
 
-    public final JSONObject getAdapterConfig(String str) {
-        return this.adapterConfigs.get(str);
+    public final JSONObject getAdapterConfig(String name) {
+        return this.adapterConfigs.get(name);
     }
 
     public final boolean isEnabled(AdFormat format) {
