@@ -83,14 +83,14 @@ public final class RemoteConfig {
         remoteConfig.defaultPriority = jSONObject.getInt(Wfirr.spu(""));
         remoteConfig.cacheTtl = jSONObject.getLong("");
         if (jSONObject.has(Wfirr.spu(""))) {
-            JSONObject jSONObject3 = jSONObject.getJSONObject(Wfirr.spu(""));
-            Iterator<String> keys = jSONObject3.keys();
+            JSONObject limits = jSONObject.getJSONObject(Wfirr.spu(""));
+            Iterator<String> keys = limits.keys();
             while (keys.hasNext()) {
                 try {
                     String next = keys.next();
                     AdFormat format = AdFormat.fromKey(next);
-                    int i = jSONObject3.getInt(next);
-                    remoteConfig.typeLimits.put(format, Integer.valueOf(i));
+                    int limit = limits.getInt(next);
+                    remoteConfig.typeLimits.put(format, Integer.valueOf(limit));
                 } catch (IllegalStateException unused) {
                 }
             }
@@ -117,39 +117,39 @@ public final class RemoteConfig {
         remoteConfig.maxAttempts = jSONObject.getInt(Wfirr.spu(""));
         remoteConfig.attemptLimit = jSONObject.getInt(Wfirr.spu(""));
         JSONArray jSONArray = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-            remoteConfig.errorCodes.add(Integer.valueOf(jSONArray.getInt(i2)));
+        for (int i = 0; i < jSONArray.length(); i++) {
+            remoteConfig.errorCodes.add(Integer.valueOf(jSONArray.getInt(i)));
         }
         remoteConfig.bufferSize = jSONObject.getInt(Wfirr.spu(""));
         JSONArray jSONArray2 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-            remoteConfig.blockedIds.add(jSONArray2.getString(i3));
+        for (int i = 0; i < jSONArray2.length(); i++) {
+            remoteConfig.blockedIds.add(jSONArray2.getString(i));
         }
         JSONArray jSONArray3 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i4 = 0; i4 < jSONArray3.length(); i4++) {
-            remoteConfig.allowedIds.add(jSONArray3.getString(i4));
+        for (int i = 0; i < jSONArray3.length(); i++) {
+            remoteConfig.allowedIds.add(jSONArray3.getString(i));
         }
         JSONArray jSONArray4 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i5 = 0; i5 < jSONArray4.length(); i5++) {
-            remoteConfig.trackedIds.add(jSONArray4.getString(i5));
+        for (int i = 0; i < jSONArray4.length(); i++) {
+            remoteConfig.trackedIds.add(jSONArray4.getString(i));
         }
         remoteConfig.lastUpdate = jSONObject.getLong("");
         JSONArray jSONArray5 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i6 = 0; i6 < jSONArray5.length(); i6++) {
-            JSONObject jSONObject4 = jSONArray5.getJSONObject(i6);
-            String string = jSONObject4.getString(Wfirr.spu(""));
-            remoteConfig.adapterConfigs.put(string, jSONObject4);
-            if (Wfirr.spu("").equals(string)) {
-                remoteConfig.adapterSettings = new AdapterSettings(jSONObject4);
+        for (int i = 0; i < jSONArray5.length(); i++) {
+            JSONObject adapter = jSONArray5.getJSONObject(i);
+            String name = adapter.getString(Wfirr.spu(""));
+            remoteConfig.adapterConfigs.put(name, adapter);
+            if (Wfirr.spu("").equals(name)) {
+                remoteConfig.adapterSettings = new AdapterSettings(adapter);
             }
         }
         JSONArray jSONArray6 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i7 = 0; i7 < jSONArray6.length(); i7++) {
-            remoteConfig.primaryNetworks.add(Network.fromName(jSONArray6.getString(i7)));
+        for (int i = 0; i < jSONArray6.length(); i++) {
+            remoteConfig.primaryNetworks.add(Network.fromName(jSONArray6.getString(i)));
         }
         JSONArray jSONArray7 = jSONObject.getJSONArray(Wfirr.spu(""));
-        for (int i8 = 0; i8 < jSONArray7.length(); i8++) {
-            remoteConfig.fallbackNetworks.add(Network.fromName(jSONArray7.getString(i8)));
+        for (int i = 0; i < jSONArray7.length(); i++) {
+            remoteConfig.fallbackNetworks.add(Network.fromName(jSONArray7.getString(i)));
         }
         if (jSONObject.has(Wfirr.spu(""))) {
             remoteConfig.minImpressions = Integer.valueOf(jSONObject.getInt(Wfirr.spu("")));
@@ -216,11 +216,11 @@ public final class RemoteConfig {
             jSONObject.put(Wfirr.spu(""), this.minPoolSize);
             jSONObject.put(Wfirr.spu(""), this.defaultPriority);
             jSONObject.put("", this.cacheTtl);
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject limits = new JSONObject();
             for (Map.Entry<AdFormat, Integer> entry : this.typeLimits.entrySet()) {
-                jSONObject2.put(entry.getKey().key, entry.getValue());
+                limits.put(entry.getKey().key, entry.getValue());
             }
-            jSONObject.put(Wfirr.spu(""), jSONObject2);
+            jSONObject.put(Wfirr.spu(""), limits);
             jSONObject.put(Wfirr.spu(""), this.strictMode);
             jSONObject.put(Wfirr.spu(""), this.syncEnabled);
             jSONObject.put(Wfirr.spu(""), this.connectTimeout);
@@ -253,24 +253,24 @@ public final class RemoteConfig {
             jSONObject.put(Wfirr.spu(""), displayPolicy.period);
             jSONObject.put(Wfirr.spu(""), displayPolicy.limit);
             JSONArray jSONArray2 = new JSONArray();
-            for (String str : this.blockedIds) {
-                jSONArray2.put(str);
+            for (String id : this.blockedIds) {
+                jSONArray2.put(id);
             }
             jSONObject.put(Wfirr.spu(""), jSONArray2);
             JSONArray jSONArray3 = new JSONArray();
-            for (String str2 : this.allowedIds) {
-                jSONArray3.put(str2);
+            for (String id : this.allowedIds) {
+                jSONArray3.put(id);
             }
             jSONObject.put(Wfirr.spu(""), jSONArray3);
             JSONArray jSONArray4 = new JSONArray();
-            for (String str3 : this.trackedIds) {
-                jSONArray4.put(str3);
+            for (String id : this.trackedIds) {
+                jSONArray4.put(id);
             }
             jSONObject.put(Wfirr.spu(""), jSONArray4);
             jSONObject.put("", this.lastUpdate);
             JSONArray jSONArray5 = new JSONArray();
-            for (JSONObject jSONObject3 : this.adapterConfigs.values()) {
-                jSONArray5.put(jSONObject3);
+            for (JSONObject adapter : this.adapterConfigs.values()) {
+                jSONArray5.put(adapter);
             }
             jSONObject.put(Wfirr.spu(""), jSONArray5);
             JSONArray jSONArray6 = new JSONArray();
@@ -279,8 +279,8 @@ public final class RemoteConfig {
             }
             jSONObject.put(Wfirr.spu(""), jSONArray6);
             JSONArray jSONArray7 = new JSONArray();
-            for (Network network2 : this.fallbackNetworks) {
-                jSONArray7.put(network2.name);
+            for (Network network : this.fallbackNetworks) {
+                jSONArray7.put(network.name);
             }
             jSONObject.put(Wfirr.spu(""), jSONArray7);
             if (this.minImpressions != null) {
