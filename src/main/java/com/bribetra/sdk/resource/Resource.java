@@ -42,11 +42,11 @@ public abstract class Resource {
                 this.detailPresent = true;
                 this.detail = jSONObject.getString(Wfirr.spu(""));
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject(Wfirr.spu(""));
-            Iterator<String> keys = jSONObject2.keys();
+            JSONObject valuesJson = jSONObject.getJSONObject(Wfirr.spu(""));
+            Iterator<String> keys = valuesJson.keys();
             while (keys.hasNext()) {
                 String next = keys.next();
-                putValue(next, jSONObject2.getString(next));
+                putValue(next, valuesJson.getString(next));
             }
         }
 
@@ -162,11 +162,11 @@ public abstract class Resource {
             jSONObject.put(Wfirr.spu(""), getDetail());
         }
         HashMap<String, String> hashMap = new HashMap<>(this.values);
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject valuesJson = new JSONObject();
         for (Map.Entry<String, String> entry : hashMap.entrySet()) {
-            jSONObject2.put(entry.getKey(), entry.getValue());
+            valuesJson.put(entry.getKey(), entry.getValue());
         }
-        jSONObject.put(Wfirr.spu(""), jSONObject2);
+        jSONObject.put(Wfirr.spu(""), valuesJson);
         return jSONObject;
     }
 
